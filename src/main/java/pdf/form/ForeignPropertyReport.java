@@ -140,7 +140,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(0, "Total");
                 table.setCell(3, data.fundsYearEndTotal.getAmountText());
                 table.setCell(4, data.fundsIncomeTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();
@@ -189,7 +189,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(3, data.shareCostTotal.getAmountText());
                 table.setCell(4, data.shareIncomeTotal.getAmountText());
                 table.setCell(5, data.shareGainTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();
@@ -238,7 +238,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(3, data.debtCostTotal.getAmountText());
                 table.setCell(4, data.debtIncomeTotal.getAmountText());
                 table.setCell(5, data.debtGainTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();
@@ -291,7 +291,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(4, data.trustIncomeTotal.getAmountText());
                 table.setCell(5, data.trustCapitalTotal.getAmountText());
                 table.setCell(6, data.trustGainTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();
@@ -340,7 +340,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(3, data.realCostTotal.getAmountText());
                 table.setCell(4, data.realIncomeTotal.getAmountText());
                 table.setCell(5, data.realGainTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();
@@ -389,7 +389,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(3, data.otherCostTotal.getAmountText());
                 table.setCell(4, data.otherIncomeTotal.getAmountText());
                 table.setCell(5, data.otherGainTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();
@@ -439,7 +439,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(3, data.dealerValueTotal.getAmountText());
                 table.setCell(4, data.dealerIncomeTotal.getAmountText());
                 table.setCell(5, data.dealerGainTotal.getAmountText());
-                table.endRow(3);                  // finish totals row
+                this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
                 checkPageBreak();

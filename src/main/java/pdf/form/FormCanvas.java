@@ -82,7 +82,7 @@ public class FormCanvas {
     private void writeTexts(String[] texts, float y, BaseFont font) {
         contentByte.beginText();
         for (int i = 0; i < texts.length; i++) {
-            if (texts[i] == null)
+            if (StringUtil.isEmpty(texts[i]))
                 continue;
             float width = columnEdges[i + 1] - columnEdges[i] - 4;
             float size = Math.min(TEXT_SIZE, TEXT_SIZE * width / font.getWidthPoint(texts[i], TEXT_SIZE));
