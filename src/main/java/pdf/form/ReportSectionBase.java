@@ -14,7 +14,7 @@ public class ReportSectionBase {
     /** Space left below a section, in PDF points */
     static final int SECTION_GAP = 12;
 
-    final Document document;
+    protected final Document document;
     protected final PdfContentByte contentByte;
     protected final BaseFont regularFont;
     protected final BaseFont boldFont;
