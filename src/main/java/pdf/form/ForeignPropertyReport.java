@@ -159,7 +159,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 int[] colPositions = {30, 260, 310, 395, 465, 525, 575};
 
                 String[] colNames  = {
-                    "Name of coporation", "Country",
+                    "Name of corporation", "Country",
                     "Maximum cost amount", "Cost amount", "Income (loss)", "Gain (loss) on"
                 };
                 String[] subHeaders = {"", "code", "during the year", "at year end", "", "disposition"};
