@@ -449,7 +449,7 @@ public class ForeignPropertyReport extends ReportSectionBase {
              endSection();
 
         } catch (Exception e_formset) {
-
+            throw new IllegalStateException("Foreign property section not completed", e_formset);
         }
 
     }

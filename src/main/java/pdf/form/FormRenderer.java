@@ -375,7 +375,7 @@ public class FormRenderer
                 if (numDigits >= 4)
                 {
                     phoneArea = fieldStr.substring(1, 4);
-                    phone1 = fieldStr.substring(6, numDigits);
+                    phone1 = fieldStr.substring(Math.min(6, numDigits), numDigits);
                 } else
                 if (numDigits > 0)
                     phoneArea = fieldStr.substring(1, numDigits);
@@ -1214,7 +1214,7 @@ public class FormRenderer
                 buff.append(',');
             int startIdx = extraDigits + i * 3;
             buff.append(valueStr.substring(startIdx, startIdx + 3));
-            needsComma = true;
+            needsComma = fs.format != 601 && fs.format != 602;
         }
 
         return buff.toString();

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -103,6 +104,14 @@ class ForeignPropertyReportTest {
         PdfPages empty = write(new CorrectionRecord());
         FormRenderer.drawText(empty.content(), empty.regular, "end", 40, 700, false);
         assertEquals(List.of("end"), lines(empty.close()));
+    }
+
+    @Test
+    void aTableThatCannotBeWrittenIsReportedToTheCaller() throws Exception {
+        CorrectionRecord record = new CorrectionRecord();
+        record.fundsName1.setText("First Bank of Boston");
+        record.fundsIncomeTotal = null;
+        assertThrows(IllegalStateException.class, () -> write(record));
     }
 
     @Test

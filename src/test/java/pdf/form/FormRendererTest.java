@@ -113,6 +113,7 @@ class FormRendererTest {
         assertEquals("-100,000|00", printed(amount(-100000), style(300, 700, 2, "")));
         assertEquals("12|50|.|%", printed(amount(0.125), style(300, 700, 26, "printsign")));
         assertEquals("1,234,567", printed(amount(1234567.6), style(300, 700, 60, "")));
+        assertEquals("7|6|5|4|3|2|1", printed(amount(1234567), style(300, 700, 601, "")));   // one digit a box, right to left
     }
 
     @Test
@@ -143,6 +144,7 @@ class FormRendererTest {
     void textFormatsPlaceTheirParts() throws Exception {
         assertEquals("2|0|2|6|/|1|2|/|3|1", printed(text("20261231"), style(100, 700, 14, "(10,4,7)")));
         assertEquals("613|-|555|-|1234", printed(text("(613) 5551234"), style(100, 700, 15, "(100,140,170)")));
+        assertEquals("613", printed(text("(613)"), style(100, 700, 15, "(100,140,170)")));
         List<PdfPages.Chunk> businessNumber = draw(mode(0), PRINT, text("123456789RC0001"), style(100, 700, 17, "10,9,2"));
         assertEquals("1234567890001", texts(businessNumber).replace("|", ""));
         assertEquals(210, businessNumber.get(9).x(), 0.01);
