@@ -450,7 +450,7 @@ public class FormRenderer
                     sinCodePart2 = fieldStr.substring(prefixLen + middleLen);
                 }
                 drawSpacedChars(content, sinCodePart1, scale, style.x + hOffset, style.y + vOffset);
-                drawSpacedChars(content, sinCodePart2, scale, style.x + hOffset + scale * (double) (prefixLen +
+                drawSpacedChars(content, sinCodePart2, scale, style.x + hOffset + scale * (prefixLen +
                     middleLen), style.y + vOffset);
                 break;
             }
@@ -469,22 +469,16 @@ public class FormRenderer
                         if (nLines > 1 && params.length >= 3)
                         {
                             printIt = false;
-                            FieldStyle fs1 = new FieldStyle();
-                            fs1.enabled = true;
-                            fs1.page = 1;
-                            fs1.x = style.x;
-                            fs1.format = 0;
                             int maxLines = (int) params[1];
                             for (int i = 0; i < nLines && i < maxLines; i++)
                             {
-                                fs1.y = style.y - params[2] * i;
                                 String line;
                                 if (i < maxLines - 1 || nLines == maxLines)
                                     line = (String) lines.get(i);
                                 else
                                     line = "(continue in attached paper)";
-                                content.showTextAligned(PdfContentByte.ALIGN_LEFT, line, fs1.x + hOffset,
-                                    fs1.y + vOffset, 0.0F);
+                                content.showTextAligned(PdfContentByte.ALIGN_LEFT, line, style.x + hOffset,
+                                    style.y - params[2] * i + vOffset, 0.0F);
                             }
 
                         } else
@@ -516,18 +510,12 @@ public class FormRenderer
                         if (nLines > 1 && params.length >= 3)
                         {
                             printIt = false;
-                            FieldStyle fs1 = new FieldStyle();
-                            fs1.enabled = true;
-                            fs1.page = 1;
-                            fs1.x = style.x;
-                            fs1.format = 0;
                             int maxLines = (int) params[1];
                             for (int i = 0; i < nLines && i < maxLines; i++)
                             {
-                                fs1.y = style.y - params[2] * i;
                                 String line = (String) lines.get(i);
-                                content.showTextAligned(PdfContentByte.ALIGN_LEFT, line, fs1.x + hOffset,
-                                    fs1.y + vOffset, 0.0F);
+                                content.showTextAligned(PdfContentByte.ALIGN_LEFT, line, style.x + hOffset,
+                                    style.y - params[2] * i + vOffset, 0.0F);
                             }
 
                         } else
@@ -603,7 +591,6 @@ public class FormRenderer
                 else
                     fracPart1 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
                 int wholePart1Len = (int) font.getWidthPoint(wholePart1, style.fontSize);
-                int fracPart1Len = (int) font.getWidthPoint(fracPart1, style.fontSize);
                 content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart1, style.x - wholePart1Len +
                 hOffset, style.y + vOffset, 0.0F);
                 boolean hasDecimalData = false;
@@ -653,7 +640,6 @@ public class FormRenderer
                 else
                     decPart = extractDecimals(fieldStr, 3, false, sourceInfo.printMode);
                 int wholeLen = (int) font.getWidthPoint(wholePart, style.fontSize);
-                int decLen = (int) font.getWidthPoint(decPart, style.fontSize);
                 content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, style.x - wholeLen + hOffset,
                     style.y + vOffset, 0.0F);
                 content.showTextAligned(PdfContentByte.ALIGN_LEFT, decPart, style.x + 2.0F + hOffset,
@@ -786,7 +772,6 @@ public class FormRenderer
                 String wholePart2 = addThousandsSeparators(fieldStr, style);
                 String fracPart2 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
                 int wholePart2Len = (int) font.getWidthPoint(wholePart2, style.fontSize);
-                int fracPart2Len = (int) font.getWidthPoint(fracPart2, style.fontSize);
                 if (style.page == pageNo)
                 {
                     content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart2, (style.x - wholePart2Len - 2.0F) +
@@ -832,8 +817,7 @@ public class FormRenderer
                 String wholePart4 = addThousandsSeparators(fieldStr, style);
                 String fracPart4 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
                 int wholePart4Len = (int) font.getWidthPoint(wholePart4, style.fontSize);
-                int fracPart4Len = (int) font.getWidthPoint(fracPart4, style.fontSize);
-                content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart4, (lastXPos - (float) wholePart4Len -
+                content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart4, (lastXPos - wholePart4Len -
                 2.0F) + hOffset, style.y + vOffset, 0.0F);
                 content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart4, lastXPos + hOffset, style.y
                 + vOffset, 0.0F);
@@ -862,7 +846,7 @@ public class FormRenderer
                         yPos = style.y;
                     }
                     lastXPos = xPos;
-                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart3, (xPos - (float) wholePart3Len -
+                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart3, (xPos - wholePart3Len -
                     2.0F) + hOffset, yPos + vOffset, 0.0F);
                     content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart3, xPos + hOffset, yPos + vOffset,
                         0.0F);
@@ -888,7 +872,7 @@ public class FormRenderer
                         bogusAmt = addThousandsSeparators(bogusAmt, style);
                         String bogusReport = extractDecimals(String.valueOf(offset), 2, true, sourceInfo.printMode);
                         int bogusWholeLen = (int) font.getWidthPoint(bogusAmt, style.fontSize);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, bogusAmt, (xPos - (float) bogusWholeLen -
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, bogusAmt, (xPos - bogusWholeLen -
                         2.0F) + hOffset, yPos + vOffset, 0.0F);
                         content.showTextAligned(PdfContentByte.ALIGN_LEFT, bogusReport, xPos + hOffset,
                             yPos + vOffset, 0.0F);
@@ -977,9 +961,9 @@ public class FormRenderer
         buff.append(".");
         double decVal = 0.0D;
         if (isNegative)
-            decVal = (dval - (double) ival) * -1D;
+            decVal = (dval - ival) * -1D;
         else
-            decVal = dval - (double) ival;
+            decVal = dval - ival;
         if (fs.format == 254)
         {
             String dstr = String.valueOf((int) (decVal * 10000D));
@@ -1046,15 +1030,10 @@ public class FormRenderer
     private static void drawSpacedChars(PdfContentByte content, String str, double spacing, double startX, double y)
     {
         int strLength = str.length();
-        int index = 0;
-        StringBuffer charBuff = new StringBuffer();
         for (int i = 0; i < strLength; i++)
         {
             char c = str.charAt(i);
-            charBuff.append("");
-            charBuff.append(c);
-            content.showTextAligned(PdfContentByte.ALIGN_LEFT, charBuff.toString(), (float) (startX + (double) (index++) * spacing), (float) y, 0.0F);
-            charBuff.setLength(0);
+            content.showTextAligned(PdfContentByte.ALIGN_LEFT, c + "", (float) (startX + i * spacing), (float) y, 0.0F);
         }
 
     }
@@ -1222,9 +1201,8 @@ public class FormRenderer
 
     private static String zeroPad(int length)
     {
-        int pLen = length;
         StringBuffer buff = new StringBuffer("");
-        for (int i = 0; i < pLen; i++)
+        for (int i = 0; i < length; i++)
             buff.append("0");
 
         return buff.toString();
