@@ -399,7 +399,7 @@ public class FormRenderer
                 {
                     int areaOffset = ((Integer) offsets.elementAt(0)).intValue();
                     int prefixOffset = ((Integer) offsets.elementAt(1)).intValue();
-                    int area2Offset = ((Integer) offsets.elementAt(2)).intValue();
+                    int phone2Offset = ((Integer) offsets.elementAt(2)).intValue();
                     if (phoneArea.length() > 0 && (!phoneArea.equals("000") || sourceInfo.printMode == 1))
                         content.showTextAligned(PdfContentByte.ALIGN_LEFT, phoneArea, areaOffset + hOffset,
                             style.y + vOffset, 0.0F);
@@ -412,21 +412,21 @@ public class FormRenderer
                     }
                     if (phone2.length() > 0 && (!phone2.equals("0000") || sourceInfo.printMode == 1))
                     {
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, "-", (area2Offset + hOffset) - 5,
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, "-", (phone2Offset + hOffset) - 5,
                             style.y + vOffset, 0.0F);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, phone2, area2Offset + hOffset,
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, phone2, phone2Offset + hOffset,
                             style.y + vOffset, 0.0F);
                     }
                 } else
                 if (numOffsets >= 2)
                 {
-                    Integer x2Pos = (Integer) offsets.elementAt(0);
-                    Integer x3Pos = (Integer) offsets.elementAt(1);
+                    Integer areaPos = (Integer) offsets.elementAt(0);
+                    Integer phone1Pos = (Integer) offsets.elementAt(1);
                     if (phoneArea.length() > 0 && phoneArea.compareToIgnoreCase("000") != 0)
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, phoneArea, x2Pos.intValue() +
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, phoneArea, areaPos.intValue() +
                             hOffset, style.y + vOffset, 0.0F);
                     if (phone1.length() > 0 && phone1.compareToIgnoreCase("0000000") != 0)
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, phone1, x3Pos.intValue() + hOffset,
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, phone1, phone1Pos.intValue() + hOffset,
                             style.y + vOffset, 0.0F);
                 } else
                 {
@@ -439,7 +439,7 @@ public class FormRenderer
             case 17:
             {
                 float params[] = StringUtil.parseFloats(style.options);
-                double scale = params[0];
+                double spacing = params[0];
                 int prefixLen = (int) params[1];
                 int middleLen = (int) params[2];
                 String sinCodePart1 = fieldStr;
@@ -449,8 +449,8 @@ public class FormRenderer
                     sinCodePart1 = fieldStr.substring(0, prefixLen);
                     sinCodePart2 = fieldStr.substring(prefixLen + middleLen);
                 }
-                drawSpacedChars(content, sinCodePart1, scale, style.x + hOffset, style.y + vOffset);
-                drawSpacedChars(content, sinCodePart2, scale, style.x + hOffset + scale * (prefixLen +
+                drawSpacedChars(content, sinCodePart1, spacing, style.x + hOffset, style.y + vOffset);
+                drawSpacedChars(content, sinCodePart2, spacing, style.x + hOffset + spacing * (prefixLen +
                     middleLen), style.y + vOffset);
                 break;
             }
@@ -581,26 +581,26 @@ public class FormRenderer
             case 253:
             case 254:
             {
-                String wholePart1 = addThousandsSeparators(fieldStr, style);
-                String fracPart1 = null;
+                String wholePart = addThousandsSeparators(fieldStr, style);
+                String fracPart = null;
                 if (style.format == 254)
-                    fracPart1 = extractDecimals(fieldStr, 4, true, sourceInfo.printMode);
+                    fracPart = extractDecimals(fieldStr, 4, true, sourceInfo.printMode);
                 else
                 if (style.format == 253)
-                    fracPart1 = extractDecimals(fieldStr, 3, false, sourceInfo.printMode);
+                    fracPart = extractDecimals(fieldStr, 3, false, sourceInfo.printMode);
                 else
-                    fracPart1 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
-                int wholePart1Len = (int) font.getWidthPoint(wholePart1, style.fontSize);
-                content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart1, style.x - wholePart1Len +
+                    fracPart = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
+                int wholePartLen = (int) font.getWidthPoint(wholePart, style.fontSize);
+                content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, style.x - wholePartLen +
                 hOffset, style.y + vOffset, 0.0F);
                 boolean hasDecimalData = false;
-                if (!"".equals(fracPart1))
+                if (!"".equals(fracPart))
                 {
                     hasDecimalData = true;
                     if (style.format != 251)
                         content.showTextAligned(PdfContentByte.ALIGN_LEFT, ".", style.x + hOffset, style.y +
                         vOffset, 0.0F);
-                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart1, style.x + 2.0F + hOffset,
+                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, style.x + 2.0F + hOffset,
                         style.y + vOffset, 0.0F);
                 }
                 if (style.options.compareToIgnoreCase("printsign") == 0)
@@ -613,12 +613,12 @@ public class FormRenderer
                     for (int i = 0; i < dupOffsets.size(); i++)
                     {
                         Point p = (Point) dupOffsets.elementAt(i);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart1, p.x - wholePart1Len +
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, p.x - wholePartLen +
                             hOffset, p.y + vOffset, 0.0F);
-                        if (!"".equals(fracPart1))
+                        if (!"".equals(fracPart))
                         {
                             content.showTextAligned(PdfContentByte.ALIGN_LEFT, ".", p.x + hOffset, p.y + vOffset, 0.0F);
-                            content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart1, p.x + 2.0F + hOffset,
+                            content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, p.x + 2.0F + hOffset,
                                 p.y + vOffset, 0.0F);
                         }
                     }
@@ -769,14 +769,14 @@ public class FormRenderer
             case 21:
             case 2100:
             {
-                String wholePart2 = addThousandsSeparators(fieldStr, style);
-                String fracPart2 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
-                int wholePart2Len = (int) font.getWidthPoint(wholePart2, style.fontSize);
+                String wholePart = addThousandsSeparators(fieldStr, style);
+                String fracPart = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
+                int wholePartLen = (int) font.getWidthPoint(wholePart, style.fontSize);
                 if (style.page == pageNo)
                 {
-                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart2, (style.x - wholePart2Len - 2.0F) +
+                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, (style.x - wholePartLen - 2.0F) +
                     hOffset, style.y + vOffset, 0.0F);
-                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart2, style.x + hOffset,
+                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, style.x + hOffset,
                         style.y + vOffset, 0.0F);
                     if (style.format == 21)
                     {
@@ -785,9 +785,9 @@ public class FormRenderer
                         for (int i = 0; i < dupOffsets.size(); i++)
                         {
                             Point p = (Point) dupOffsets.elementAt(i);
-                            content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart2, (p.x - wholePart2Len -
+                            content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, (p.x - wholePartLen -
                                 2.0F) + hOffset, p.y + vOffset, 0.0F);
-                            content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart2, p.x + hOffset,
+                            content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, p.x + hOffset,
                                 p.y + vOffset, 0.0F);
                         }
 
@@ -802,9 +802,9 @@ public class FormRenderer
                     for (int i = 0; i < dupOffsets.size(); i++)
                     {
                         Point p = (Point) dupOffsets.elementAt(i);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart2, (p.x - wholePart2Len -
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, (p.x - wholePartLen -
                             2.0F) + wx, p.y + wy, 0.0F);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart2, p.x + wx, p.y + wy,
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, p.x + wx, p.y + wy,
                             0.0F);
                     }
 
@@ -814,52 +814,52 @@ public class FormRenderer
 
             case 23:
             {
-                String wholePart4 = addThousandsSeparators(fieldStr, style);
-                String fracPart4 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
-                int wholePart4Len = (int) font.getWidthPoint(wholePart4, style.fontSize);
-                content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart4, (lastXPos - wholePart4Len -
+                String wholePart = addThousandsSeparators(fieldStr, style);
+                String fracPart = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
+                int wholePartLen = (int) font.getWidthPoint(wholePart, style.fontSize);
+                content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, (lastXPos - wholePartLen -
                 2.0F) + hOffset, style.y + vOffset, 0.0F);
-                content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart4, lastXPos + hOffset, style.y
+                content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, lastXPos + hOffset, style.y
                 + vOffset, 0.0F);
                 break;
             }
 
             case 22:
             {
-                String wholePart3 = addThousandsSeparators(fieldStr, style);
-                String fracPart3 = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
-                int wholePart3Len = (int) font.getWidthPoint(wholePart3, style.fontSize);
+                String wholePart = addThousandsSeparators(fieldStr, style);
+                String fracPart = extractDecimals(fieldStr, 2, true, sourceInfo.printMode);
+                int wholePartLen = (int) font.getWidthPoint(wholePart, style.fontSize);
                 PointList floatingVals = new PointList();
                 floatingVals.parse(style.options);
-                Point defaultPt = floatingVals.pointFor(fieldValue);
+                Point valuePt = floatingVals.pointFor(fieldValue);
                 float xPos;
                 float yPos;
                 if (sourceInfo.printMode != 1)
                 {
-                    if (defaultPt != null)
+                    if (valuePt != null)
                     {
-                        xPos = defaultPt.x;
-                        yPos = defaultPt.y;
+                        xPos = valuePt.x;
+                        yPos = valuePt.y;
                     } else
                     {
                         xPos = style.x;
                         yPos = style.y;
                     }
                     lastXPos = xPos;
-                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart3, (xPos - wholePart3Len -
+                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, wholePart, (xPos - wholePartLen -
                     2.0F) + hOffset, yPos + vOffset, 0.0F);
-                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart3, xPos + hOffset, yPos + vOffset,
+                    content.showTextAligned(PdfContentByte.ALIGN_LEFT, fracPart, xPos + hOffset, yPos + vOffset,
                         0.0F);
                 } else
                 {
                     int nPts = floatingVals.size();
                     for (int i = 0; i <= nPts; i++)
                     {
-                        double offset = 0.0D;
+                        double sampleValue = 0.0D;
                         if (i < nPts)
                         {
                             Point pt = floatingVals.pointAt(i);
-                            offset = floatingVals.valueAt(i);
+                            sampleValue = floatingVals.valueAt(i);
                             xPos = pt.x;
                             yPos = pt.y;
                         } else
@@ -868,13 +868,13 @@ public class FormRenderer
                             yPos = style.y;
                         }
                         lastXPos = xPos;
-                        String bogusAmt = String.valueOf(offset);
-                        bogusAmt = addThousandsSeparators(bogusAmt, style);
-                        String bogusReport = extractDecimals(String.valueOf(offset), 2, true, sourceInfo.printMode);
-                        int bogusWholeLen = (int) font.getWidthPoint(bogusAmt, style.fontSize);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, bogusAmt, (xPos - bogusWholeLen -
+                        String sampleAmt = String.valueOf(sampleValue);
+                        sampleAmt = addThousandsSeparators(sampleAmt, style);
+                        String sampleDecimals = extractDecimals(String.valueOf(sampleValue), 2, true, sourceInfo.printMode);
+                        int sampleAmtLen = (int) font.getWidthPoint(sampleAmt, style.fontSize);
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, sampleAmt, (xPos - sampleAmtLen -
                         2.0F) + hOffset, yPos + vOffset, 0.0F);
-                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, bogusReport, xPos + hOffset,
+                        content.showTextAligned(PdfContentByte.ALIGN_LEFT, sampleDecimals, xPos + hOffset,
                             yPos + vOffset, 0.0F);
                     }
 
@@ -1092,7 +1092,7 @@ public class FormRenderer
         } while (keepScanning);
     }
 
-    private static void parsePointsFor(int theFor, String pointsStr, Vector points)
+    private static void parsePointsFor(int pageNo, String pointsStr, Vector points)
     {
         int lastIdx = 0;
         do
@@ -1108,7 +1108,7 @@ public class FormRenderer
             if (comma2 == -1)
                 continue;
             int close = pointsStr.indexOf(')', comma2 + 1);
-            if (close == -1 || Integer.parseInt(pointsStr.substring(comma2 + 1, close)) != theFor)
+            if (close == -1 || Integer.parseInt(pointsStr.substring(comma2 + 1, close)) != pageNo)
                 continue;
             int x = Integer.parseInt(pointsStr.substring(lastIdx, comma));
             int y = Integer.parseInt(pointsStr.substring(comma + 1, comma2));
@@ -1119,28 +1119,28 @@ public class FormRenderer
         } while (true);
     }
 
-    private static void parsePointPairs(String footerStr, Vector points)
+    private static void parsePointPairs(String pointsStr, Vector points)
     {
         int lastIdx = 0;
         do
         {
-            lastIdx = footerStr.indexOf('(', lastIdx);
+            lastIdx = pointsStr.indexOf('(', lastIdx);
             if (lastIdx == -1)
                 return;
             lastIdx++;
-            int comma = footerStr.indexOf(',', lastIdx);
+            int comma = pointsStr.indexOf(',', lastIdx);
             if (comma == -1)
                 continue;
-            int close = footerStr.indexOf(')', comma + 1);
+            int close = pointsStr.indexOf(')', comma + 1);
             if (close == -1)
                 continue;
-            float x = Float.parseFloat(footerStr.substring(lastIdx, comma));
-            float y = Float.parseFloat(footerStr.substring(comma + 1, close));
+            float x = Float.parseFloat(pointsStr.substring(lastIdx, comma));
+            float y = Float.parseFloat(pointsStr.substring(comma + 1, close));
             points.add(new Point(x, y));
         } while (true);
     }
 
-    private static boolean findPoint(String pointsStr, int theFor, Point p)
+    private static boolean findPoint(String pointsStr, int state, Point p)
     {
         int lastIdx = 0;
         int comma;
@@ -1151,7 +1151,7 @@ public class FormRenderer
                 return false;
             lastIdx++;
             comma = pointsStr.indexOf(',', lastIdx);
-        } while (comma == -1 || Integer.parseInt(pointsStr.substring(lastIdx, comma)) != theFor);
+        } while (comma == -1 || Integer.parseInt(pointsStr.substring(lastIdx, comma)) != state);
         int comma2 = pointsStr.indexOf(',', comma + 1);
         int close = pointsStr.indexOf(')', comma2 + 1);
         if (comma2 != -1 && close != -1)
@@ -1174,7 +1174,7 @@ public class FormRenderer
             return valueStr;
         int len = valueStr.length();
         int extraDigits = len % 3;
-        int numMillions = (len - extraDigits) / 3;
+        int numGroups = (len - extraDigits) / 3;
         StringBuffer buff = new StringBuffer(valueStr.substring(0, extraDigits));
         boolean needsComma = false;
         if (fs.format != 601 && fs.format != 602)
@@ -1187,7 +1187,7 @@ public class FormRenderer
                 if (c >= '0' && c <= '9')
                     needsComma = true;
             }
-        for (int i = 0; i < numMillions; i++)
+        for (int i = 0; i < numGroups; i++)
         {
             if (needsComma)
                 buff.append(',');
@@ -1208,9 +1208,9 @@ public class FormRenderer
         return buff.toString();
     }
 
-    private static String extractDecimals(String s, int maxDecimals, boolean zeroPad, int position)
+    private static String extractDecimals(String s, int maxDecimals, boolean zeroPad, int printMode)
     {
-        if (position == 2)
+        if (printMode == 2)
             return "1234";
         int decIndex = s.indexOf('.');
         if (decIndex == -1)
@@ -1239,29 +1239,29 @@ public class FormRenderer
         }
     }
 
-    private static void drawScaledText(PdfContentByte contentByte, String sinCodePart, FieldStyle fs, SourceFileChecker sourceInfo)
+    private static void drawScaledText(PdfContentByte contentByte, String text, FieldStyle fs, SourceFileChecker sourceInfo)
     {
         int hOffset = getHorizontalOffset(fs, sourceInfo);
         int vOffset = getVerticalOffset(fs, sourceInfo);
         float offset = Float.parseFloat(fs.options);
         if (offset < 8F)
-            contentByte.showTextAligned(PdfContentByte.ALIGN_LEFT, sinCodePart, fs.x + hOffset, fs.y + vOffset, 0.0F);
+            contentByte.showTextAligned(PdfContentByte.ALIGN_LEFT, text, fs.x + hOffset, fs.y + vOffset, 0.0F);
         else
-            for (int i = 0; i < sinCodePart.length(); i++)
-                contentByte.showTextAligned(PdfContentByte.ALIGN_LEFT, sinCodePart.charAt(i) + "",
+            for (int i = 0; i < text.length(); i++)
+                contentByte.showTextAligned(PdfContentByte.ALIGN_LEFT, text.charAt(i) + "",
                     fs.x + i * offset + hOffset, fs.y + vOffset, 0.0F);
 
     }
 
-    private static void drawCodeLookup(PdfContentByte contentByte, boolean getShorthand, int codeOffset, FieldStyle fs, SourceFileChecker sourceInfo)
+    private static void drawCodeLookup(PdfContentByte contentByte, boolean getShorthand, int code, FieldStyle fs, SourceFileChecker sourceInfo)
     {
         String codeStr = null;
-        Record e = Registry.get(codeOffset);
-        if (e != null)
+        Record province = Registry.get(code);
+        if (province != null)
             if (getShorthand)
-                codeStr = e.shortName;
+                codeStr = province.shortName;
             else
-                codeStr = e.name;
+                codeStr = province.name;
         if (codeStr == null)
             codeStr = "";
         int hOffset = getHorizontalOffset(fs, sourceInfo);
@@ -1276,25 +1276,25 @@ public class FormRenderer
             contentByte.showTextAligned(PdfContentByte.ALIGN_LEFT, codeStr, fs.x + hOffset, fs.y + vOffset, 0.0F);
     }
 
-    private static void drawTwoDigitCode(PdfContentByte contentByte, boolean getShorthand, int codeOffset, FieldStyle fs, SourceFileChecker sourceInfo)
+    private static void drawTwoDigitCode(PdfContentByte contentByte, boolean getShorthand, int code, FieldStyle fs, SourceFileChecker sourceInfo)
     {
-        if (codeOffset <= 0)
+        if (code <= 0)
             return;
-        String codeStr = String.valueOf(codeOffset);
+        String codeStr = String.valueOf(code);
         if (codeStr.length() < 2)
             codeStr = "0" + codeStr;
         drawScaledText(contentByte, codeStr, fs, sourceInfo);
     }
 
-    private static void drawNamedLookup(PdfContentByte contentByte, boolean getShorthand, int codeOffset, FieldStyle fs, SourceFileChecker sourceInfo)
+    private static void drawNamedLookup(PdfContentByte contentByte, boolean getShorthand, int code, FieldStyle fs, SourceFileChecker sourceInfo)
     {
         String codeStr = null;
-        CodeEntry code = CodeTable.get(codeOffset);
-        if (code != null)
+        CodeEntry country = CodeTable.get(code);
+        if (country != null)
             if (getShorthand)
-                codeStr = code.shortName;
+                codeStr = country.shortName;
             else
-                codeStr = code.name;
+                codeStr = country.name;
         if (StringUtil.isEmpty(codeStr))
             if (sourceInfo.printMode == 1)
                 codeStr = "CA_Test";
@@ -1317,11 +1317,11 @@ public class FormRenderer
         return getHorizontalOffsetFor(fs.shiftX, fs.page, sourceFileInfo);
     }
 
-    private static int getHorizontalOffsetFor(boolean fieldOffset, int pageNumber, SourceFileChecker sourceFileInfo)
+    private static int getHorizontalOffsetFor(boolean shift, int pageNumber, SourceFileChecker sourceFileInfo)
     {
         int hOffset = 0;
         if (pageNumber >= 1 && pageNumber <= sourceFileInfo.xOffsets.length)
-            hOffset = fieldOffset ? sourceFileInfo.xOffsets[pageNumber - 1] : 0;
+            hOffset = shift ? sourceFileInfo.xOffsets[pageNumber - 1] : 0;
         return hOffset;
     }
 
@@ -1330,11 +1330,11 @@ public class FormRenderer
         return getVerticalOffsetFor(fs.shiftY, fs.page, sourceFileInfo);
     }
 
-    private static int getVerticalOffsetFor(boolean fieldOffset, int pageNumber, SourceFileChecker sourceFileInfo)
+    private static int getVerticalOffsetFor(boolean shift, int pageNumber, SourceFileChecker sourceFileInfo)
     {
         int vOffset = 0;
         if (pageNumber >= 1 && pageNumber <= sourceFileInfo.yOffsets.length)
-            vOffset = fieldOffset ? sourceFileInfo.yOffsets[pageNumber - 1] : 0;
+            vOffset = shift ? sourceFileInfo.yOffsets[pageNumber - 1] : 0;
         return vOffset;
     }
 
