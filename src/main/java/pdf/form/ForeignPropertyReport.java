@@ -34,14 +34,14 @@ public class ForeignPropertyReport extends ReportSectionBase {
      * @param writer  the PdfWriter associated with the document
      * @param cb      the PdfContentByte canvas used for all drawing operations
      * @param data    the record that supplies the report fields
-     * @param font    the base font used for regular text
-     * @param bfn     the second base font
+     * @param regular the base font used for regular text
+     * @param bold    the base font used for headings and table headers
      * @param options print options passed on to the base section
      */
     public ForeignPropertyReport(Document doc, PdfWriter writer, PdfContentByte cb,
                                   CorrectionRecord data,
-                                  BaseFont font, BaseFont bfn, PrintOptions options) {
-        super(doc, writer, cb, font, bfn, options);
+                                  BaseFont regular, BaseFont bold, PrintOptions options) {
+        super(doc, writer, cb, regular, bold, options);
         this.data = data;
     }
 
@@ -448,8 +448,8 @@ public class ForeignPropertyReport extends ReportSectionBase {
 
              endSection();
 
-        } catch (Exception e_formset) {
-            throw new IllegalStateException("Foreign property section not completed", e_formset);
+        } catch (Exception e) {
+            throw new IllegalStateException("Foreign property section not completed", e);
         }
 
     }
