@@ -143,7 +143,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
-                checkPageBreak();
 
             }
 
@@ -192,7 +191,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
-                checkPageBreak();
 
             }
 
@@ -240,7 +238,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(5, data.debtGainTotal.getAmountText());
                 this.currentY = table.endRow(3);  // finish totals row
 
-                checkPageBreak();
                 checkPageBreak();
 
             }
@@ -294,7 +291,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
-                checkPageBreak();
 
             }
 
@@ -342,7 +338,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(5, data.realGainTotal.getAmountText());
                 this.currentY = table.endRow(3);  // finish totals row
 
-                checkPageBreak();
                 checkPageBreak();
 
             }
@@ -392,7 +387,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 this.currentY = table.endRow(3);  // finish totals row
 
                 checkPageBreak();
-                checkPageBreak();
 
             }
 
@@ -441,7 +435,6 @@ public class ForeignPropertyReport extends ReportSectionBase {
                 table.setCell(5, data.dealerGainTotal.getAmountText());
                 this.currentY = table.endRow(3);  // finish totals row
 
-                checkPageBreak();
                 checkPageBreak();
 
             }
