@@ -126,7 +126,7 @@ public class CorrectionRecord {
             String name = fields[i].getName();
             try {
                 fields[i].set(this, fields[i].getType() == TextField.class
-                    ? (FieldSpec) new TextField(name) : new NumberField(name));
+                    ? new TextField(name) : new NumberField(name));
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e.toString());
             }
